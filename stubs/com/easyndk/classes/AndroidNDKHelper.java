@@ -1,5 +1,4 @@
-// Stand-in for the NDK bridge's Java side: the native game sends {"method": name, "params": {...}}
-// to ReceiveCppMessage, which runs that receiver method with the params on the UI thread.
+// Stand-in for the NDK bridge's Java side: runs the native game's {"method", "params"} on the UI thread.
 package com.easyndk.classes;
 
 import android.os.Handler;
