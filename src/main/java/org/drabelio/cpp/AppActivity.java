@@ -156,6 +156,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     public void showAdmobStartApp()
     {
+        if (startAppBanner != null) mainLayout.removeView(startAppBanner);
         startAppBanner = new Banner(this);
         mainLayout = (RelativeLayout)findViewById(R.id.gameplay_layout);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -164,7 +165,7 @@ public class AppActivity extends Cocos2dxActivity {
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 
-        // Each call adds a new banner, and only the latest one is kept in startAppBanner.
+        // Any earlier banner was removed above, so only this one shows.
         mainLayout.addView(startAppBanner, params);
     }
 

@@ -75,6 +75,7 @@ public class AppActivityTest {
     @Test
     public void bannerIsAddedAtTopCentreAndHidden() throws Exception {
         sendFromNative("showBannerStartApp");
+        sendFromNative("showBannerStartApp");
         RelativeLayout layout = activity.findViewById(R.id.gameplay_layout);
         Banner banner = (Banner) layout.getChildAt(1);
         int[] rules = ((RelativeLayout.LayoutParams) banner.getLayoutParams()).getRules();
