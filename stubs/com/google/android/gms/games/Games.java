@@ -10,8 +10,7 @@ import java.util.ArrayList;
 public final class Games {
     public static final class Leaderboards {
         public static Intent getLeaderboardIntent(GoogleApiClient client, String leaderboardId) {
-            return new Intent().putExtra("leaderboardId", leaderboardId)
-                    .putExtra("score", client.bestScores.get(leaderboardId));
+            return new Intent().putExtra("leaderboardId", leaderboardId);
         }
 
         public static void submitScore(GoogleApiClient client, String leaderboardId, long score) {
