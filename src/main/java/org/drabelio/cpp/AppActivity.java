@@ -80,16 +80,15 @@ public class AppActivity extends Cocos2dxActivity {
 
         StartAppSDK.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID", true);
 
-        Cocos2dxHandler cocos2dxHandler = new Cocos2dxHandler(this);
+        new Cocos2dxHandler(this);
         Cocos2dxHelper.init(this);
 
         setContentView(R.layout.main);
 
-        mGLSurfaceView = (Cocos2dxGLSurfaceView)findViewById(R.id.game_gl_surfaceview);
+        mGLSurfaceView = findViewById(R.id.game_gl_surfaceview);
         mGLSurfaceView.setEGLContextClientVersion(2);
 
-        Cocos2dxRenderer rend = new Cocos2dxRenderer();
-        mGLSurfaceView.setCocos2dxRenderer(rend);
+        mGLSurfaceView.setCocos2dxRenderer(new Cocos2dxRenderer());
 
         activityURL = this;
         AndroidNDKHelper.SetNDKReceiver(this);
@@ -101,12 +100,9 @@ public class AppActivity extends Cocos2dxActivity {
 
 
         //GPG
-        String lead = getString(R.string.leaderboards);
-        String achive = getString(R.string.achievements);
-
         // Trailing empty entries are dropped, so "a;b;" yields two IDs, "a" and "b".
-        leaderboardIDs = lead.split(";");
-        achievementIDs = achive.split(";");
+        leaderboardIDs = getString(R.string.leaderboards).split(";");
+        achievementIDs = getString(R.string.achievements).split(";");
 
         currentContext = this;
 
@@ -116,7 +112,7 @@ public class AppActivity extends Cocos2dxActivity {
         // Print out the key hash of each signing certificate
         try {
             PackageInfo info = getPackageManager().getPackageInfo(
-                    PACKAGE_NAME.toString(),
+                    PACKAGE_NAME,
                     PackageManager.GET_SIGNATURES);
             for (Signature signature : info.signatures) {
                 // "SHA" selects SHA-1, and Base64.DEFAULT adds a trailing newline to each printed
@@ -158,7 +154,7 @@ public class AppActivity extends Cocos2dxActivity {
     {
         if (startAppBanner != null) mainLayout.removeView(startAppBanner);
         startAppBanner = new Banner(this);
-        mainLayout = (RelativeLayout)findViewById(R.id.gameplay_layout);
+        mainLayout = findViewById(R.id.gameplay_layout);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
