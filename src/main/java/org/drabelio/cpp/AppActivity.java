@@ -193,7 +193,7 @@ public class AppActivity extends Cocos2dxActivity {
    @Override
    public void onDestroy() {
        // The plugin is torn down before the activity's own teardown.
-       this.facebookPostPlugin.onDestory();
+       this.facebookPostPlugin.onDestroy();
        super.onDestroy();
    }
 

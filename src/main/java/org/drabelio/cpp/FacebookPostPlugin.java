@@ -25,7 +25,7 @@ public class FacebookPostPlugin {
         uiHelper.onPause();
     }
 
-    public void onDestory() {
+    public void onDestroy() {
         uiHelper.onDestroy();
     }
 
